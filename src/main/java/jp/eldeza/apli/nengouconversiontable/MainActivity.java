@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity {
 				// The picker is held to 1972, a leap year, so 2月29日 can be chosen. Only month and
 				// day are stored.
 				ca.set(1972, 12 - 1, 31);					//最大値 = 1972/12/31
-				GregorianCalendar ca2 = new GregorianCalendar();
+				GregorianCalendar ca2 = new GregorianCalendar(1972, 1 - 1, 1);	//0時0分：ピッカーの日付より後にしない
 				ca2.set(1972, 1 - 1, 1);					//最小値 = 1972/1/1
 				//-- ダイアログ作成＆表示
 				final DatePickerDialog dpd_Date = new DatePickerDialog(MainActivity.this,
