@@ -35,4 +35,10 @@ public class AdView extends View {
 		setBackgroundColor(Color.GRAY);
 		setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
 	}
+
+	/** Releases the banner: its place no longer shows. */
+	public void destroy() {
+		setBackground(null);
+		setMinimumHeight(0);
+	}
 }

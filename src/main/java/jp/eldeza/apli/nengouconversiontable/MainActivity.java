@@ -53,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
 	private ScrollView scrollView = null;			//スクロールビュー
 	private Window window = null;					//ウィンドウフラグ
 	private Calendar cal = null;					//カレンダー
+	private AdView mAdView = null;					//バナー
 
 	//年号用
 	private int nowYear = 0;						//現在年格納用
@@ -122,13 +123,13 @@ public class MainActivity extends AppCompatActivity {
 	/**
 	* onRestoreInstanceStateイベント
 	*
-	* スーパークラスの状態保存処理を呼び出す
+	* スーパークラスの状態復元処理を呼び出す
 	*
 	* @param saveInstanceState 保存状態
 	*/
 	@Override
 	protected void onRestoreInstanceState(Bundle saveInstanceState) {
-		super.onSaveInstanceState(saveInstanceState);
+		super.onRestoreInstanceState(saveInstanceState);
 	}
 
 	/**
@@ -178,10 +179,16 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	* onDestroyイベント(現在未使用)
+	* onDestroyイベント
+	*
+	* バナーを破棄する
 	*/
 	@Override
 	protected void onDestroy(){
+		if (mAdView != null)
+		{
+			mAdView.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -282,8 +289,13 @@ public class MainActivity extends AppCompatActivity {
 		// The mode is saved so that onStart and the set button rebuild the list in the same mode.
 		editor.commit();
 
+		//前のバナーを破棄
+		if (mAdView != null)
+		{
+			mAdView.destroy();
+		}
 		//バナー設定
-		final AdView mAdView = new AdView(this);
+		mAdView = new AdView(this);
 		mAdView.setAdSize(AdSize.BANNER);
 		mAdView.setAdUnitId(unitID);
 
