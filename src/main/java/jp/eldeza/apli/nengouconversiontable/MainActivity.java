@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
 			age = 0;
 			//誕生日設定あるか
 			Calendar todayCal = Calendar.getInstance();		//現在日時
-			Calendar birthCal = Calendar.getInstance();		//誕生日
+			Calendar birthCal = (Calendar) todayCal.clone();	//誕生日：同じ時刻から
 			birthCal.set(Calendar.MONTH, b_month);
 			birthCal.set(Calendar.DAY_OF_MONTH, b_day);
 			// Both calendars keep the current year and time of day, so only month and day decide.
