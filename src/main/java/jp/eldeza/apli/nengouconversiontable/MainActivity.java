@@ -356,18 +356,18 @@ public class MainActivity extends AppCompatActivity {
 		nowYear = cal.get(Calendar.YEAR);
 
 		//Listテーブル
-		ArrayList<String> ahkretOlist = new ArrayList<String>();			//元号
+		ArrayList<String> anengoName = new ArrayList<String>();			//元号
 		ArrayList<Integer> anengoStartYear = new ArrayList<Integer>();		//開始年
 		// Both lists are read by the same index and must stay newest first, with matching entries.
-		ahkretOlist.add("令和");
+		anengoName.add("令和");
 		anengoStartYear.add(2019);
-		ahkretOlist.add("平成");
+		anengoName.add("平成");
 		anengoStartYear.add(1989);
-		ahkretOlist.add("昭和");
+		anengoName.add("昭和");
 		anengoStartYear.add(1926);
-		ahkretOlist.add("大正");
+		anengoName.add("大正");
 		anengoStartYear.add(1912);
-		ahkretOlist.add("明治");
+		anengoName.add("明治");
 		anengoStartYear.add(1868);
 
 		//最初のループで減算されるため+2から開始
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
 			if (anengoStartYear.get(nengouIdx) == year)
 			{
 				//元号の元年
-				wkStr = ahkretOlist.get(nengouIdx) + "元";
+				wkStr = anengoName.get(nengouIdx) + "元";
 				// The oldest era has no successor to measure. The loop stops at 1868, so the index
 				// past the end is never read.
 				if (nengouIdx < (anengoStartYear.size()-1))
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
 			{
 				//年号
 				nengou--;
-				wkStr = ahkretOlist.get(nengouIdx);
+				wkStr = anengoName.get(nengouIdx);
 			}
 			String wk_listStr = "";
 			switch (mode)
@@ -709,8 +709,8 @@ public class MainActivity extends AppCompatActivity {
 				//年非表示
 				Resources system = Resources.getSystem();
 				// Hides the year field through the platform id "year", since the year is fixed.
-				int dayPickerId = system.getIdentifier("year", "id", "android");
-				mywk_dp.findViewById(dayPickerId).setVisibility(View.GONE);
+				int yearPickerId = system.getIdentifier("year", "id", "android");
+				mywk_dp.findViewById(yearPickerId).setVisibility(View.GONE);
 				dpd_Date.show();
 			}
 	    });
