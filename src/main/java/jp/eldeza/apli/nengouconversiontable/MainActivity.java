@@ -260,13 +260,13 @@ public class MainActivity extends AppCompatActivity {
 			case 4:
 				//プライバシーポリシーへ
 				setContentView(R.layout.main);
-				WebView webview_policy = (WebView)findViewById(R.id.webview);
+				WebView webview_policy = findViewById(R.id.webview);
 				webview_policy.loadUrl("https://apps.sample-studio.example/android_appli/ex/privacy_policy.html");
 				return true;
 			case 5:
 				//ホームページへ
 				setContentView(R.layout.main);
-				WebView webview_home = (WebView)findViewById(R.id.webview);
+				WebView webview_home = findViewById(R.id.webview);
 				webview_home.getSettings().setJavaScriptEnabled(true);
 				webview_home.loadUrl("https://apps.sample-studio.example/home/");
 				return true;
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity {
 	private void setBirtday(){
 		setContentView(R.layout.content_main);
 		//ラジオボタンオブジェクト参照
-		radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+		radioGroup = findViewById(R.id.radio_group);
 		// リスナー登録
 		radioGroup.setOnCheckedChangeListener(
 				new RadioGroup.OnCheckedChangeListener()
@@ -625,7 +625,7 @@ public class MainActivity extends AppCompatActivity {
 							public void onCheckedChanged(RadioGroup group, int checkedId)
 							{
 								// 選択されたラジオボタン
-								RadioButton radioButton = (RadioButton)findViewById(checkedId);
+								RadioButton radioButton = findViewById(checkedId);
 								//-- ボタンIDから選択されたボタンを判断
 								if (checkedId == R.id.birth_on)
 								{
@@ -659,11 +659,11 @@ public class MainActivity extends AppCompatActivity {
 				break;
 		}
 		//TextViewオブジェクト参照
-	    textBirth = (TextView) findViewById(R.id.textView);
+	    textBirth = findViewById(R.id.textView);
 		//TextView初期表示
 	    textBirth.setText("あなたの誕生日："+(b_month+1)+"月"+b_day+"日");
 	    // 「設定変更」ボタンにイベントリスナ登録
-	    Button btnChg = (Button) findViewById(R.id.button_chg);
+	    Button btnChg = findViewById(R.id.button_chg);
 	    btnChg.setOnClickListener(new View.OnClickListener() {
 	        @Override
 	        public void onClick(View v)
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity {
 				dpd_Date.show();
 			}
 	    });
-	    Button btn = (Button) findViewById(R.id.button_set);
+	    Button btn = findViewById(R.id.button_set);
 	    btn.setOnClickListener(new View.OnClickListener()
 		{
 	          @Override
@@ -749,8 +749,7 @@ public class MainActivity extends AppCompatActivity {
 	*/
 	public int rand(int num){
 		// nextInt throws IllegalArgumentException when num is 0 or less.
-		int n = rnd.nextInt(num);
-		return n;
+		return rnd.nextInt(num);
 	}
 
 	//eof;
