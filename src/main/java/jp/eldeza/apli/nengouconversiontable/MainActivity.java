@@ -212,12 +212,12 @@ public class MainActivity extends AppCompatActivity {
 	{
 		super.onCreateOptionsMenu(menu);
 		// These item ids must match the cases in onOptionsItemSelected.
-		menu.add(0, 1, 0, "通常");
-		menu.add(0, 2, 0, "よみがな付き");
-		menu.add(0, 3, 0, "誕生日反映");
-		menu.add(0, 4, 0, "プライバシーポリシー");
-		menu.add(0, 5, 0, "Sample Studio Home Page");
-		menu.add(0, 6, 0, "終了");
+		menu.add(Menu.NONE, 1, Menu.NONE, "通常");
+		menu.add(Menu.NONE, 2, Menu.NONE, "よみがな付き");
+		menu.add(Menu.NONE, 3, Menu.NONE, "誕生日反映");
+		menu.add(Menu.NONE, 4, Menu.NONE, "プライバシーポリシー");
+		menu.add(Menu.NONE, 5, Menu.NONE, "Sample Studio Home Page");
+		menu.add(Menu.NONE, 6, Menu.NONE, "終了");
 		return true;
 	}
 
@@ -673,9 +673,9 @@ public class MainActivity extends AppCompatActivity {
 				GregorianCalendar ca = new GregorianCalendar();
 				// The picker is held to 1972, a leap year, so 2月29日 can be chosen. Only month and
 				// day are stored.
-				ca.set(1972, 12 - 1, 31);					//最大値 = 1972/12/31
-				GregorianCalendar ca2 = new GregorianCalendar(1972, 1 - 1, 1);	//0時0分：ピッカーの日付より後にしない
-				ca2.set(1972, 1 - 1, 1);					//最小値 = 1972/1/1
+				ca.set(1972, Calendar.DECEMBER, 31);					//最大値 = 1972/12/31
+				GregorianCalendar ca2 = new GregorianCalendar(1972, Calendar.JANUARY, 1);	//0時0分：ピッカーの日付より後にしない
+				ca2.set(1972, Calendar.JANUARY, 1);					//最小値 = 1972/1/1
 				//-- ダイアログ作成＆表示
 				final DatePickerDialog dpd_Date = new DatePickerDialog(MainActivity.this,
 						android.R.style.Theme_Holo,
